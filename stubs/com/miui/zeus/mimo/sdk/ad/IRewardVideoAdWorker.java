@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the ad service's SDK (it can't be had): a rewarded video worker.
+ */
+package com.miui.zeus.mimo.sdk.ad;
+
+import com.miui.zeus.mimo.sdk.listener.MimoRewardVideoListener;
+
+public interface IRewardVideoAdWorker {
+
+	void setListener(MimoRewardVideoListener listener);
+
+	void load();
+
+	boolean isReady();
+
+	void show();
+
+	void recycle();
+}

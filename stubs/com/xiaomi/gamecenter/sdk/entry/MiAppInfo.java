@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the game service's billing and sign-in SDK (it can't be had): the game's app id and
+ * key.
+ */
+package com.xiaomi.gamecenter.sdk.entry;
+
+public class MiAppInfo {
+
+	private String appId;
+	private String appKey;
+
+	public void setAppId(String appId) {
+		this.appId = appId;
+	}
+
+	public String getAppId() {
+		return appId;
+	}
+
+	public void setAppKey(String appKey) {
+		this.appKey = appKey;
+	}
+
+	public String getAppKey() {
+		return appKey;
+	}
+}
