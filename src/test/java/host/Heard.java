@@ -3,7 +3,6 @@ package host;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import adsdk.core.ad.AdEventListener;
@@ -13,7 +12,7 @@ import r242.x243.r244.AdListener;
 /** A listener of the host's: keeps what it hears, in order, and logs it. */
 public class Heard implements AdListener, AdEventListener, PayListener {
 
-	public final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+	public final List<String> events = new ArrayList<>();
 
 	private void hear(String event) {
 		events.add(event);
