@@ -65,8 +65,11 @@ public class BannerSDK extends BaseBanner {
 		Log.i("CymeZo", "展示接口被调用------------");
 		bannerContainer.setVisibility(View.VISIBLE);
 		try {
-			// Each call replaces mBannerAd, and destroy recycles only the latest one. The worker
-			// uses the application context while the container belongs to the activity.
+			// Each call recycles the previous worker before replacing mBannerAd. The worker uses the
+			// application context while the container belongs to the activity.
+			if (mBannerAd != null) {
+				mBannerAd.recycle();
+			}
 			mBannerAd = AdWorkerFactory.getAdWorker(AppUtils.getContext(), bannerContainer, new MimoAdListener() {
 				@Override
 				public void onAdDismissed() {
@@ -112,8 +115,9 @@ public class BannerSDK extends BaseBanner {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.i("CymeZo", "小米横幅广告初始化失败，失败原因：" + e.getMessage());
+			return false;
 		}
-		// Returns true even when creating or loading threw; load failures reach the listener only
+		// Returns false only when creating or loading threw; load failures reach the listener only
 		// through onAdFailed.
 		return true;
 	}

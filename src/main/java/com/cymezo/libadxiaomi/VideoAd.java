@@ -44,8 +44,8 @@ public class VideoAd extends BaseVideoAd {
             Log.i("CymeZo", "小米视频广告异常，原因："+ex.getMessage());
         }
 
-        // onAdPresent and onVideoStart both call onShow, so one playback can report onShow twice.
-        adWorker.setListener(new MimoRewardVideoListener() {
+        // No listener is set when building the worker threw above; show() then returns false.
+        if (adWorker != null) adWorker.setListener(new MimoRewardVideoListener() {
             @Override
             public void onStimulateSuccess() {
                 Log.i("CymeZo", "小米视频广告激励广告发放成功");
@@ -84,7 +84,6 @@ public class VideoAd extends BaseVideoAd {
             @Override
             public void onVideoStart() {
                 Log.i("CymeZo", "小米视频广告开始播放");
-                mAdListener.onShow();
             }
 
             @Override
@@ -154,7 +153,6 @@ public class VideoAd extends BaseVideoAd {
                     @Override
                     public void onVideoStart() {
                         Log.i("CymeZo", "小米视频广告开始播放");
-                        mAdListener.onShow();
                     }
 
                     @Override
@@ -202,6 +200,6 @@ public class VideoAd extends BaseVideoAd {
     @Override
     public boolean isCanPlay() {
         // After show() this reflects the replacement worker, not the one being shown.
-        return adWorker.isReady();
+        return adWorker != null && adWorker.isReady();
     }
 }

@@ -127,7 +127,7 @@ public class AdAdaptersTest {
 
 		assertTrue(ad.show());
 		assertEquals(rewards + 1, VideoAdService.getRewardCount());
-		assertEquals(Arrays.asList("onShow", "onShow", "onDismissed"), heard.events);
+		assertEquals(Arrays.asList("onShow", "onDismissed"), heard.events);
 		assertTrue(ad.isCanPlay());
 		ad.destroy();
 		assertFalse(ad.isCanPlay());

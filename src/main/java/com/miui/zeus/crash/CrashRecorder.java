@@ -134,20 +134,22 @@ class CrashRecorder {
 		appendField(sb, KEY_MODULE_NAME, moduleName);
 		appendField(sb, KEY_DEBUG, SystemInfo.isDebug());
 		sb.append("----------------------------------------------\n");
+		RandomAccessFile raf = null;
 		try {
-			RandomAccessFile raf = new RandomAccessFile(file, "rw");
+			raf = new RandomAccessFile(file, "rw");
 			// Seeking to the end makes the write append to the day's existing entries.
 			raf.seek(raf.length());
 			raf.write(sb.toString().getBytes());
-			raf.close();
 		} catch (Exception e) {
 			ZeusLog.error(TAG, "saveCrash", e);
+		} finally {
+			StreamHelper.closeQuietly((Closeable) raf);
 		}
 	}
 
 	private void trimOldFiles(File dir) {
 		File[] files = dir.listFiles();
-		if (files.length > MAX_FILE_COUNT) {
+		if (files != null && files.length > MAX_FILE_COUNT) {
 			// newest first
 			Arrays.sort(files, new Comparator() {
 				@Override

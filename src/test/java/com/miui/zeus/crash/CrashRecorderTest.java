@@ -85,6 +85,18 @@ public class CrashRecorderTest {
 	}
 
 	@Test
+	public void aCrashFolderThatCannotBeListedStillLetsTheCrashBeTracked() throws Exception {
+		crashDir.delete();
+		crashDir.createNewFile();
+		try {
+			recorder.recordCrash("java.lang.NullPointerException", "banner");
+			assertTrue(tracked());
+		} finally {
+			crashDir.delete();
+		}
+	}
+
+	@Test
 	public void aDaysFileOf1MBIsRenamedPastTheHighestIndex() throws Exception {
 		RandomAccessFile full = new RandomAccessFile(file(today), "rw");
 		full.setLength(1024 * 1024);
