@@ -45,11 +45,11 @@ public class BannerSDK extends BaseBanner {
 		super.onInit();
 		// 创建容器
 		bannerContainer = new FrameLayout(mContext);
-		FrameLayout.LayoutParams mParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT);
 		// 让广告容器在activity的下中地方
-		mParams.gravity = Gravity.CENTER | Gravity.BOTTOM;
-		((Activity) mContext).addContentView(bannerContainer, mParams);
+		params.gravity = Gravity.CENTER | Gravity.BOTTOM;
+		((Activity) mContext).addContentView(bannerContainer, params);
 		bannerContainer.removeAllViews();
 	}
 
@@ -91,7 +91,7 @@ public class BannerSDK extends BaseBanner {
 				}
 
 				@Override
-				public void onAdLoaded(int arg0) {
+				public void onAdLoaded(int count) {
 					Log.i("CymeZo", "小米横幅广告加载");
 					mAdListener.onDataResuest();
 				}

@@ -36,12 +36,12 @@ public class InterstitialAd extends BaseInterstitial {
 		// This cast is outside the try, so a non-Activity context throws out of onInit.
 		Log.i("CymeZo", "进入小米插屏广告" + ((Activity) mContext).getWindow().getDecorView());
 
-		Activity mAdViewRelative = (Activity) mContext;
+		Activity activity = (Activity) mContext;
 
 		// 使用窗口的DecorView作为广告容器
 		try {
 			// The ad is loaded at init so that the first show() can find it ready.
-			mAdWorker = AdWorkerFactory.getAdWorker(mContext, (ViewGroup) mAdViewRelative.getWindow().getDecorView(),
+			mAdWorker = AdWorkerFactory.getAdWorker(mContext, (ViewGroup) activity.getWindow().getDecorView(),
 					new MimoAdListener() {
 						@Override
 						public void onAdDismissed() {
@@ -63,7 +63,7 @@ public class InterstitialAd extends BaseInterstitial {
 						}
 
 						@Override
-						public void onAdLoaded(int arg0) {
+						public void onAdLoaded(int count) {
 							Log.i("CymeZo", "小米插屏广告加载");
 							mAdListener.onDataResuest();
 						}

@@ -16,7 +16,7 @@ import adsdk.core.ad.BaseStartAd;
  */
 public class StartAd extends BaseStartAd {
 
-    private IAdWorker myAdWorker;
+    private IAdWorker mAdWorker;
 
     @Override
     public Boolean start(AdEventListener listener) {
@@ -27,7 +27,7 @@ public class StartAd extends BaseStartAd {
         try {
             // The worker draws into mContainer. The position id comes from the manifest metadata
             // key MI_START_POSITION_ID.
-            myAdWorker=  AdWorkerFactory.getAdWorker(SdkUtils.getContext(), mContainer, new MimoAdListener() {
+            mAdWorker = AdWorkerFactory.getAdWorker(SdkUtils.getContext(), mContainer, new MimoAdListener() {
 
                 @Override
                 public void onAdPresent() { // 广告展示
@@ -54,7 +54,7 @@ public class StartAd extends BaseStartAd {
                 }
 
                 @Override
-                public void onAdLoaded(int i) {
+                public void onAdLoaded(int count) {
                     Log.i("CymeZo", "小米开屏广告加载");
                     // The ad count argument is dropped; a load is reported only as onDataResuest.
                     listener.onDataResuest();
@@ -69,7 +69,7 @@ public class StartAd extends BaseStartAd {
             }, AdType.AD_SPLASH);
             // Load and show happen in one call. Failures after this line come through onAdFailed,
             // not through the return value.
-            myAdWorker.loadAndShow(SdkUtils.getMetaDataKey(SdkUtils.getContext(), "MI_START_POSITION_ID"));
+            mAdWorker.loadAndShow(SdkUtils.getMetaDataKey(SdkUtils.getContext(), "MI_START_POSITION_ID"));
         } catch (Exception e) {
             // False only when creating the worker or starting the load throws right away.
             result=false;

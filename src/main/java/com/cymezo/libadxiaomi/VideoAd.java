@@ -58,8 +58,8 @@ public class VideoAd extends BaseVideoAd {
             }
 
             @Override
-            public void onAdLoaded(int i) {
-                Log.i("CymeZo", "小米视频广告加载，返回广告的条数：" + i);
+            public void onAdLoaded(int count) {
+                Log.i("CymeZo", "小米视频广告加载，返回广告的条数：" + count);
                 mAdListener.onDataResuest();
             }
 
@@ -103,7 +103,7 @@ public class VideoAd extends BaseVideoAd {
 
     @Override
     public boolean show() {
-        Boolean r=false;
+        boolean r=false;
         try {
             if (adWorker.isReady()) {
                 Log.i("CymeZo", "展示中：小米视频广告展示成功");
@@ -127,8 +127,8 @@ public class VideoAd extends BaseVideoAd {
                     }
 
                     @Override
-                    public void onAdLoaded(int i) {
-                        Log.i("CymeZo", "小米视频广告加载，返回广告的条数：" + i);
+                    public void onAdLoaded(int count) {
+                        Log.i("CymeZo", "小米视频广告加载，返回广告的条数：" + count);
                         mAdListener.onDataResuest();
                     }
 
