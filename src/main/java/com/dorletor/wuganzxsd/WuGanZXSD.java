@@ -37,7 +37,7 @@ public class WuGanZXSD extends BaseChannel implements ChannelInterface {
 	 * The lifecycle and action hooks are left empty; this channel only acts in onInit.
 	 */
 	@Override
-	public void userAction(String pClass, String pMothod, String[] pData) {
+	public void userAction(String pClass, String pMethod, String[] pData) {
 
 	}
 

@@ -93,8 +93,8 @@ public class MiPay extends BasePay implements PayInterface {
 		MiCommplatform.Init(pContext, appInfo, new OnInitProcessListener() {
 
 			@Override
-			public void finishInitProcess(List<String> arg0, int arg1) {
-				Log.i("CymeZo", "小米支付SDK初始化结果：" + arg0 + "--" + arg1);
+			public void finishInitProcess(List<String> messages, int code) {
+				Log.i("CymeZo", "小米支付SDK初始化结果：" + messages + "--" + code);
 			}
 		});
 
@@ -322,14 +322,12 @@ public class MiPay extends BasePay implements PayInterface {
 	 * @param pId
 	 */
 	public void payOne(String pId) {
-		// 支付ID
-		String id = pId;
-		if (id == null) {
+		if (pId == null) {
 			System.out.print("支付ID不存在");
 		} else {
 			MiBuyInfoOffline miBuyInfoOffline = new MiBuyInfoOffline();
 			miBuyInfoOffline.setCpOrderId(UUID.randomUUID().toString());// 订单号唯一
-			miBuyInfoOffline.setProductCode(id);
+			miBuyInfoOffline.setProductCode(pId);
 			miBuyInfoOffline.setCount(1);// 数量
 		}
 	}
