@@ -15,7 +15,6 @@ import com.xiaomi.analytics.Actions;
 import com.xiaomi.analytics.Analytics;
 import com.xiaomi.analytics.CustomAction;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FilenameFilter;
@@ -143,7 +142,7 @@ class CrashRecorder {
 		} catch (Exception e) {
 			ZeusLog.error(TAG, "saveCrash", e);
 		} finally {
-			StreamHelper.closeQuietly((Closeable) raf);
+			StreamHelper.closeQuietly(raf);
 		}
 	}
 
@@ -151,14 +150,12 @@ class CrashRecorder {
 		File[] files = dir.listFiles();
 		if (files != null && files.length > MAX_FILE_COUNT) {
 			// newest first
-			Arrays.sort(files, new Comparator() {
+			Arrays.sort(files, new Comparator<File>() {
 				@Override
-				public int compare(Object lhs, Object rhs) {
-					File file0 = (File) lhs;
-					File file1 = (File) rhs;
+				public int compare(File file0, File file1) {
 					long time0 = file0.lastModified();
 					long time1 = file1.lastModified();
-					return Long.valueOf(time1).compareTo(time0);
+					return Long.compare(time1, time0);
 				}
 			});
 			for (int i = MAX_FILE_COUNT; i < files.length; i++) {
@@ -186,7 +183,7 @@ class CrashRecorder {
 					String[] fileNameArray = fileName.split("@");
 					// Names without a numeric part after '@' are ignored.
 					if (fileNameArray.length > 1 && TextUtils.isDigitsOnly(fileNameArray[1])) {
-						int i = Integer.valueOf(fileNameArray[1]);
+						int i = Integer.parseInt(fileNameArray[1]);
 						index = i > index ? i : index;
 					}
 				}
@@ -273,7 +270,7 @@ class CrashRecorder {
 			ZeusLog.error(TAG, "getApkSHA1", e);
 
 		} finally {
-			StreamHelper.closeQuietly((Closeable) in);
+			StreamHelper.closeQuietly(in);
 		}
 
 		return apkSha1;
