@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import r242.x243.h341.PayCodeUtils;
 
 /**
- * The start: does the host framework's part once under Robolectric, runs each job and prints the
+ * Does the host framework's part once under Robolectric, runs each adapter and prints the
  * log. Run it with: mvn -q test -Dtest='*Example'
  */
 @RunWith(RobolectricTestRunner.class)
